@@ -32,8 +32,8 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            imgNewsPaper = (ImageView) view.findViewById(R.id.imgNewsPaper);
-            imgIsNew = (ImageView) view.findViewById(R.id.imgIsNew);
+            imgNewsPaper = view.findViewById(R.id.imgNewsPaper);
+            imgIsNew = view.findViewById(R.id.imgIsNew);
         }
     }
 
