@@ -50,8 +50,7 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // position indexes newsList directly, so the list must not change size without the adapter
         // being notified, or this get can go out of range.
-        String title = newsList.get(position).getTitle();
-        holder.tvTitle.setText(title);
+        holder.tvTitle.setText(newsList.get(position).getTitle());
         holder.tvUrl.setText(newsList.get(position).getUrl());
 
     }

@@ -50,10 +50,9 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
     public void onBindViewHolder(MyViewHolder holder, int position) {
         String image = newsPaperList.get(position).getImage();
         Log.d("image", image + "");
-        Context ctx = context;
         // image is looked up as a drawable name in this package; getIdentifier returns 0 when no
         // drawable of that name exists.
-        int resID = ctx.getResources().getIdentifier(image, "drawable", ctx.getPackageName());
+        int resID = context.getResources().getIdentifier(image, "drawable", context.getPackageName());
         holder.imgNewsPaper.setImageResource(resID);
         // The badge shows only for is_new "Y", in any case. Null or any other value hides it.
         // Every branch sets visibility because recycled holders keep the previous row's state.

@@ -208,7 +208,6 @@ public class SqliteDatabase extends SQLiteOpenHelper {
             do {
                 int id = Integer.parseInt(c.getString(0));
                 String name = c.getString(1);
-                c.getString(2);
                 String status = c.getString(3);
                 String image = c.getString(4);
                 String epaperUrl = c.getString(5);
