@@ -142,7 +142,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
      */
     public List<NewsPaper> getNewsPapers() {
         SQLiteDatabase db = this.getReadableDatabase();
-        List<NewsPaper> products = new ArrayList<NewsPaper>();
+        List<NewsPaper> newsPapers = new ArrayList<NewsPaper>();
         String query = "select * from newspapers";
         Cursor c = db.rawQuery(query, null);
         if (c.moveToFirst()) {
@@ -159,12 +159,12 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 // url must not be NULL, since trim() is called on it. Blank urls skip the row.
                 if (url.trim().length() > 0) {
                     NewsPaper newsPaper = new NewsPaper(id, name, url, status, image, epaperUrl, slug, isNew);
-                    products.add(newsPaper);
+                    newsPapers.add(newsPaper);
                 }
             } while (c.moveToNext());
         }
         c.close();
-        return products;
+        return newsPapers;
     }
 
     /**
@@ -173,7 +173,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
      */
     public List<NewsPaper> getNewsPapersFavourites() {
         SQLiteDatabase db = this.getReadableDatabase();
-        List<NewsPaper> products = new ArrayList<NewsPaper>();
+        List<NewsPaper> newsPapers = new ArrayList<NewsPaper>();
         String query = "select * from newspapers WHERE status = 'F'";
         Cursor c = db.rawQuery(query, null);
         if (c.moveToFirst()) {
@@ -188,12 +188,12 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 String isNew = c.getString(8);
                 if (url.trim().length() > 0) {
                     NewsPaper newsPaper = new NewsPaper(id, name, url, status, image, epaperUrl, slug, isNew);
-                    products.add(newsPaper);
+                    newsPapers.add(newsPaper);
                 }
             } while (c.moveToNext());
         }
         c.close();
-        return products;
+        return newsPapers;
     }
 
     /**
@@ -201,7 +201,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
      */
     public List<NewsPaper> getEPapers() {
         SQLiteDatabase db = this.getReadableDatabase();
-        List<NewsPaper> products = new ArrayList<NewsPaper>();
+        List<NewsPaper> newsPapers = new ArrayList<NewsPaper>();
         String query = "select * from newspapers";
         Cursor c = db.rawQuery(query, null);
         if (c.moveToFirst()) {
@@ -216,12 +216,12 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 // e-papers use their e-paper address as the url
                 if (epaperUrl.trim().length() > 0) {
                     NewsPaper newsPaper = new NewsPaper(id, name, epaperUrl, status, image, epaperUrl, slug, isNew);
-                    products.add(newsPaper);
+                    newsPapers.add(newsPaper);
                 }
             } while (c.moveToNext());
         }
         c.close();
-        return products;
+        return newsPapers;
     }
 
     /**
