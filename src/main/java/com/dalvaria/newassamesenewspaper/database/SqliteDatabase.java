@@ -51,11 +51,8 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order here fixes the cursor indexes read below: 0 _id, 1 name, 2 url, 3 status, 4
         // image, 5 epaperurl, 6 epaperstatus, 7 slug, 8 is_new. Adding or moving a column shifts
-        // them all. The tab is plain SQL whitespace.
-        String CREATE_NEWSPAPERS_TABLE = "CREATE"
-                + "\t"
-                + "TABLE"
-                + " "
+        // them all.
+        String CREATE_NEWSPAPERS_TABLE = "CREATE TABLE "
                 + TABLE_NEWSPAPERS
                 + "("
                 + COLUMN_ID
@@ -79,10 +76,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 + ")";
 
         // Cursor indexes in getNews follow this order: 0 _id, 1 title, 2 url, 3 status.
-        String CREATE_NEWS_TABLE = "CREATE"
-                + "\t"
-                + "TABLE"
-                + " "
+        String CREATE_NEWS_TABLE = "CREATE TABLE "
                 + TABLE_NEWS
                 + "("
                 + NEWS_COLUMN_ID
@@ -285,7 +279,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         values.put(COLUMN_STATUS, "F");
         SQLiteDatabase db = this.getWritableDatabase();
         // The id is bound as an argument. An id with no row updates nothing.
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_ID + "\t= ?", new String[]{String.valueOf(_id)});
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_ID + " = ?", new String[]{String.valueOf(_id)});
     }
 
     // Remove newspaper from favourites
@@ -295,7 +289,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         // status stays non-null.
         values.put(COLUMN_STATUS, "");
         SQLiteDatabase db = this.getWritableDatabase();
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_ID + "\t= ?", new String[]{String.valueOf(_id)});
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_ID + " = ?", new String[]{String.valueOf(_id)});
     }
 
     // Set New flag
@@ -305,7 +299,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Matches by slug, so every row with that slug is flagged and an unknown slug changes
         // nothing.
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + "\t= ?", new String[]{slug});
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + " = ?", new String[]{slug});
     }
 
 
@@ -315,7 +309,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         // Writes "N" rather than NULL. The adapter hides the badge for both.
         values.put(COLUMN_ISNEW, "N");
         SQLiteDatabase db = this.getWritableDatabase();
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + "\t= ?", new String[]{slug});
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + " = ?", new String[]{slug});
     }
 
 }
