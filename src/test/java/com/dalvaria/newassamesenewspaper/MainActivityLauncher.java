@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,11 @@ public class MainActivityLauncher {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View badge = list.getChildAt(i).findViewById(R.id.imgIsNew);
-            System.out.println("row " + (i + 1) + ": logo shown, new badge "
+            View row = list.getChildAt(i);
+            ImageView logo = row.findViewById(R.id.imgNewsPaper);
+            View badge = row.findViewById(R.id.imgIsNew);
+            System.out.println("row " + (i + 1) + ": logo " + (logo.getDrawable() != null ? "shown" : "missing")
+                    + ", new badge "
                     + (badge.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
         }
         View screen = activity.getWindow().getDecorView();
